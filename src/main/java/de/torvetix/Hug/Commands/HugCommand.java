@@ -1,0 +1,63 @@
+package de.torvetix.Hug.Commands;
+
+import de.torvetix.Hug.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+
+public class HugCommand implements CommandExecutor {
+	FileConfiguration lang;
+
+	Main Plugin;
+
+	public HugCommand(final FileConfiguration lang,final Main plugin) {
+		Plugin = plugin;
+		this.lang = lang;
+		
+
+	}
+
+	public boolean onCommand(final CommandSender sender, final Command cmd, final String label, final String[] args) {
+
+		if (cmd.getLabel().equalsIgnoreCase("hug"))
+		{
+			if (!sender.hasPermission("hug.hug") && !sender.hasPermission("hug.*"))
+			{
+				sender.sendMessage(lang.getString("Messages.err_no_perms_msg"));
+			}
+			else if (args.length == 1)
+			{
+				final Player target = Bukkit.getPlayer(args[0]);
+				if (args[0].equalsIgnoreCase("all"))
+				{
+
+					Bukkit.getServer().broadcastMessage(lang.getString("Messages.hug.target_msg").replace("%PLAYER%", sender.getName()));
+				}
+				else if (target == null)
+				{
+					sender.sendMessage(lang.getString("Messages.err_user_offline_msg").replace("%PLAYER%", args[0]));
+				}
+				else
+				{
+					sender.sendMessage(lang.getString("Messages.hug.sender_msg").replace("%PLAYER%", target.getName()));
+					target.sendMessage(lang.getString("Messages.hug.target_msg").replace("%PLAYER%", sender.getName()));
+				}
+
+			}
+			else if (args.length != 1)
+			{
+				sender.sendMessage(lang.getString("Messages.err_need_args_msg"));
+
+			}
+			return true;
+		}
+
+		return false;
+	}
+
+
+}
