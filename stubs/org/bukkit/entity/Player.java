@@ -10,6 +10,7 @@ public class Player implements CommandSender {
 	final String name;
 	final List<String> permissions;
 	final PrintStream out;
+	double health = 20;
 
 	public Player(final String name, final List<String> permissions, final PrintStream out) {
 		this.name = name;
@@ -27,5 +28,11 @@ public class Player implements CommandSender {
 
 	public boolean hasPermission(final String permission) {
 		return permissions.contains(permission);
+	}
+
+	/* Prints the health left, as [NAME] health 18.0. */
+	public void damage(final double amount) {
+		health -= amount;
+		out.println("[" + name + "] health " + health);
 	}
 }

@@ -21,6 +21,15 @@ public class FileConfiguration {
 		return value == null ? null : value.toString();
 	}
 
+	public boolean getBoolean(final String path) {
+		return Boolean.TRUE.equals(get(path));
+	}
+
+	public double getDouble(final String path) {
+		final Object value = get(path);
+		return value instanceof Number ? ((Number) value).doubleValue() : 0;
+	}
+
 	public void addDefault(final String path, final Object value) {
 		defaults.put(path, value);
 	}

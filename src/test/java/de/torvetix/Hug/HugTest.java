@@ -73,9 +73,19 @@ class HugTest {
 				"[Alice] You hugged Bob back!", "[Bob] Alice hugged you back!",
 				"[Alice] You kissed Bob!", "[Bob] You got a gentle kiss by Alice!",
 				"[Alice] You kissed Bob back!", "[Bob] Alice kissed you back!",
-				"[Alice] You slapped Bob!", "[Bob] You got a slap by Alice!",
 				"[Alice] You slapped Bob! back", "[Bob] You got slapped back by Alice!"),
-				run("join Alice hug.rehug hug.kiss hug.rekiss hug.slap hug.reslap", "join Bob",
-						"Alice /rehug Bob", "Alice /kiss Bob", "Alice /rekiss Bob", "Alice /slap Bob", "Alice /reslap Bob"));
+				run("join Alice hug.rehug hug.kiss hug.rekiss hug.reslap", "join Bob",
+						"Alice /rehug Bob", "Alice /kiss Bob", "Alice /rekiss Bob", "Alice /reslap Bob"));
+	}
+
+	@Test
+	void slapFollowsItsSettings() throws Exception {
+		assertEquals(List.of("[Alice] You don't have the permissions to use this command."), run("join Alice hug.slap", "join Bob", "Alice /slap Bob"));
+		write("config.yml", "Settings:\n  UseSlapCommand: true\n  SlapDamage: 2\n");
+		assertEquals(List.of("[Alice] You slapped Bob!", "[Bob] You got a slap by Alice!", "[Bob] health 18.0", "[Alice] Slap still cool down!"),
+				run("join Alice hug.slap", "join Bob", "Alice /slap Bob", "Alice /slap Bob"));
+		write("config.yml", "Settings:\n  UseSlapCommand: true\n  SlapCoolDownInSeconds: 0\n");
+		assertEquals(List.of("[Bob] health 20.0", "[Bob] health 20.0"),
+				run("join Alice hug.slap", "join Bob", "Alice /slap Bob", "Alice /slap Bob").stream().filter(line -> line.contains("health")).toList());
 	}
 }
