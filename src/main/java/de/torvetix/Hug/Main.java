@@ -42,30 +42,30 @@ public class Main extends JavaPlugin {
 		final File language = new File("plugins/Hug/Lib/Lang/", localconf + ".yml");
 		final FileConfiguration lang = YamlConfiguration.loadConfiguration(language);
 
+		lang.addDefault("Messages.hug.sender_msg", "You hugged %PLAYER%!");
+		lang.addDefault("Messages.hug.target_msg", "You get hugged by %PLAYER%!");
+
+		lang.addDefault("Messages.rehug.sender_msg", "You hugged %PLAYER% back!");
+		lang.addDefault("Messages.rehug.target_msg", "%PLAYER% hugged you back!");
+
+		lang.addDefault("Messages.slap.sender_msg", "You slapped %PLAYER%!");
+		lang.addDefault("Messages.slap.target_msg", "You got a slap by %PLAYER%!");
+
+		lang.addDefault("Messages.reslap.sender_msg", "You slapped %PLAYER%! back");
+		lang.addDefault("Messages.reslap.target_msg", "You got slapped back by %PLAYER%!");
+
+		lang.addDefault("Messages.kiss.sender_msg", "You kissed %PLAYER%!");
+		lang.addDefault("Messages.kiss.target_msg", "You got a gentle kiss by %PLAYER%!");
+
+		lang.addDefault("Messages.rekiss.sender_msg", "You kissed %PLAYER% back!");
+		lang.addDefault("Messages.rekiss.target_msg", "%PLAYER% kissed you back!");
+
+		lang.addDefault("Messages.err_slap_cooldown_msg", "Slap still cool down!");
+		lang.addDefault("Messages.err_user_offline_msg", "%PLAYER% is offline!");
+		lang.addDefault("Messages.err_need_args_msg", "Not enough args!");
+		lang.addDefault("Messages.err_no_perms_msg", "You don't have the permissions to use this command.");
+		lang.options().copyDefaults(true);
 		if (!new File("plugins/Hug/Lib/Lang/" + localconf + ".yml").exists()) {
-			lang.addDefault("Messages.hug.sender_msg", "You hugged %PLAYER%!");
-			lang.addDefault("Messages.hug.target_msg", "You get hugged by %PLAYER%!");
-
-			lang.addDefault("Messages.rehug.sender_msg", "You hugged %PLAYER% back!");
-			lang.addDefault("Messages.rehug.target_msg", "%PLAYER% hugged you back!");
-
-			lang.addDefault("Messages.slap.sender_msg", "You slapped %PLAYER%!");
-			lang.addDefault("Messages.slap.target_msg", "You got a slap by %PLAYER%!");
-
-			lang.addDefault("Messages.reslap.sender_msg", "You slapped %PLAYER%! back");
-			lang.addDefault("Messages.reslap.target_msg", "You got slapped back by %PLAYER%!");
-
-			lang.addDefault("Messages.kiss.sender_msg", "You kissed %PLAYER%!");
-			lang.addDefault("Messages.kiss.target_msg", "You got a gentle kiss by %PLAYER%!");
-
-			lang.addDefault("Messages.rekiss.sender_msg", "You kissed %PLAYER% back!");
-			lang.addDefault("Messages.rekiss.target_msg", "%PLAYER% kissed you back!");
-
-			lang.addDefault("Messages.err_slap_cooldown_msg", "Slap still cool down!");
-			lang.addDefault("Messages.err_user_offline_msg", "%PLAYER% is offline!");
-			lang.addDefault("Messages.err_need_args_msg", "Not enough args!");
-			lang.addDefault("Messages.err_no_perms_msg", "You don't have the permissions to use this command.");
-			lang.options().copyDefaults(true);
 			try
 			{
 				lang.save(language);

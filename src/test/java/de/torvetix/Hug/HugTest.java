@@ -52,7 +52,8 @@ class HugTest {
 	@Test
 	void enableUsesAnExistingLanguageFile() throws Exception {
 		write("Lib/Lang/EN.yml", "Messages:\n  hug:\n    sender_msg: Du umarmst %PLAYER%\n    target_msg: '%PLAYER% umarmt dich'\n");
-		assertEquals(List.of("[Alice] Du umarmst Bob", "[Bob] Alice umarmt dich"), run("join Alice hug.hug", "join Bob", "Alice /hug Bob"));
+		assertEquals(List.of("[Alice] Du umarmst Bob", "[Bob] Alice umarmt dich", "[Alice] Carol is offline!"),
+				run("join Alice hug.hug", "join Bob", "Alice /hug Bob", "Alice /hug Carol"));
 	}
 
 	@Test
