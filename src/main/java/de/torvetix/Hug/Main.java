@@ -65,11 +65,11 @@ public class Main extends JavaPlugin {
 		lang.addDefault("Messages.err_need_args_msg", "Not enough args!");
 		lang.addDefault("Messages.err_no_perms_msg", "You don't have the permissions to use this command.");
 		lang.options().copyDefaults(true);
-		if (!new File("plugins/Hug/Lib/Lang/" + localconf + ".yml").exists()) {
+		if (!language.exists()) {
 			try
 			{
 				lang.save(language);
-				System.out.println("Language " + getConfig().getString("Settings.Language") + " saved");
+				System.out.println("Language " + localconf + " saved");
 			}
 			catch (final IOException e)
 			{
